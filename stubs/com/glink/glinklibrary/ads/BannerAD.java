@@ -1,7 +1,6 @@
 package com.glink.glinklibrary.ads;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import com.glink.glinklibrary.base.listener.BannerListener;
 import com.glink.glinklibrary.entity.ADInfo;
@@ -9,12 +8,10 @@ import com.glink.glinklibrary.manager.GLinkADManager;
 
 /** Stand-in for the GLink ad SDK (not the real SDK): a banner that each load puts in its container. */
 public class BannerAD {
-    private final Activity activity;
     private final ADInfo adInfo;
     private BannerListener listener;
 
     public BannerAD(Activity activity, ADInfo adInfo, String placement) {
-        this.activity = activity;
         this.adInfo = adInfo;
     }
 
@@ -28,14 +25,7 @@ public class BannerAD {
                 listener.onFail(Placeholder.FAIL_CODE, "stand-in: no banner ad");
                 return;
             }
-            ViewGroup container = adInfo.adView;
-            container.removeAllViews();
-            container.addView(Placeholder.make(activity, 0xFF2E7D32, view -> {
-                container.removeView(view);
-                listener.onClose();
-            }), ViewGroup.LayoutParams.MATCH_PARENT, adInfo.adHeigth);
-            listener.onReady();
-            listener.onShow();
+            Placeholder.fill(adInfo.adView, 0xFF2E7D32, adInfo.adHeigth, listener);
         });
     }
 }

@@ -17,12 +17,6 @@ public class SplashAD {
             listener.onFail(Placeholder.FAIL_CODE, "stand-in: no splash ad");
             return;
         }
-        ViewGroup container = adInfo.adView;
-        container.addView(Placeholder.make(activity, 0xFF1565C0, view -> {
-            container.removeView(view);
-            listener.onClose();
-        }), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        listener.onReady();
-        listener.onShow();
+        Placeholder.fill(adInfo.adView, 0xFF1565C0, ViewGroup.LayoutParams.MATCH_PARENT, listener);
     }
 }
