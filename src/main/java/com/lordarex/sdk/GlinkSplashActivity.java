@@ -126,9 +126,10 @@ public class GlinkSplashActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // If the first result is granted, this runs the same init as onCreate. Otherwise both
-        // permissions are requested again, so the splash waits here until they are granted.
-        if (grantResults[0] == 0) {
+        // If the first result is granted, this runs the same init as onCreate. Otherwise, or when
+        // the request is cancelled with no results, both permissions are requested again while the
+        // system can still ask; once the user has refused for good, the game starts without them.
+        if (grantResults.length > 0 && grantResults[0] == 0) {
             GLinkADManager.init(this, new ADListener() {
                 @Override
                 public void Success() {
@@ -145,7 +146,11 @@ public class GlinkSplashActivity extends Activity {
             return;
         }
         String[] needPermission = {"android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        ActivityCompat.requestPermissions(this, needPermission, 1);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, needPermission[0]) || ActivityCompat.shouldShowRequestPermissionRationale(this, needPermission[1])) {
+            ActivityCompat.requestPermissions(this, needPermission, 1);
+        } else {
+            startGame();
+        }
     }
 
     /**

@@ -65,12 +65,12 @@ public class GlinkSplashActivityTest {
         assertOpenedGame(activity);
     }
 
-    /** Answers the activity's pending permission request as the system does. */
-    private static void answerPermissionRequest(GlinkSplashActivity activity, int result) {
+    /** Answers the activity's pending permission request as the system does; null cancels it. */
+    private static void answerPermissionRequest(GlinkSplashActivity activity, Integer result) {
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(1, shadow.getLastRequestedPermission().requestCode);
         assertEquals(Arrays.asList(PERMISSIONS), Arrays.asList(shadow.getLastRequestedPermission().requestedPermissions));
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, result == null ? null : new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, PERMISSIONS)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {result, result}));
     }
@@ -78,12 +78,21 @@ public class GlinkSplashActivityTest {
     @Test
     public void missingPermissionsAreAskedForUntilGranted() {
         GlinkSplashActivity activity = Robolectric.setupActivity(GlinkSplashActivity.class);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(PERMISSIONS[0], true);
+        answerPermissionRequest(activity, null);
         answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED);
         answerPermissionRequest(activity, PackageManager.PERMISSION_GRANTED);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(1, splashContainer(activity).getChildCount());
+    }
+
+    @Test
+    public void permissionsRefusedForGoodOpenTheGame() {
+        GlinkSplashActivity activity = Robolectric.setupActivity(GlinkSplashActivity.class);
+        answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED);
+        assertOpenedGame(activity);
     }
 
     @Test
