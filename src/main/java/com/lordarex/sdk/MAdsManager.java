@@ -50,11 +50,11 @@ public class MAdsManager {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == Constants.BannerAD) {
                 loadBanner();
-            } else if (msg.what == 3) {
+            } else if (msg.what == Constants.Interstitial) {
                 loadInters();
-            } else if (msg.what == 2) {
+            } else if (msg.what == Constants.RewardedVideo) {
                 loadVideo();
             }
         }
@@ -135,7 +135,7 @@ public class MAdsManager {
 
         // The first load happens 500 ms from now, but the container starts GONE. Nothing appears
         // until showBanner is called.
-        handler.sendEmptyMessageDelayed(1, 500);
+        handler.sendEmptyMessageDelayed(Constants.BannerAD, 500);
         hideBanner();
     }
 
@@ -198,7 +198,7 @@ public class MAdsManager {
             }
         });
 
-        handler.sendEmptyMessageDelayed(3, 500);
+        handler.sendEmptyMessageDelayed(Constants.Interstitial, 500);
     }
 
     private void loadInters() {
@@ -285,7 +285,7 @@ public class MAdsManager {
             }
 
         });
-        handler.sendEmptyMessageDelayed(2, 500);
+        handler.sendEmptyMessageDelayed(Constants.RewardedVideo, 500);
     }
 
     private void loadVideo() {
