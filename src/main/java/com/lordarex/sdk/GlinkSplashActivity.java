@@ -2,6 +2,7 @@ package com.lordarex.sdk;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -10,6 +11,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -47,16 +49,13 @@ public class GlinkSplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         LinearLayout linearLayout = new LinearLayout(this);
         this.splashView = new FrameLayout(this);
-        // -1, -1 is MATCH_PARENT in both directions, so the ad container fills the screen.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        this.splashView.setLayoutParams(layoutParams);
+        this.splashView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         linearLayout.addView(this.splashView);
         setContentView(linearLayout);
         try {
-            // 0 is PERMISSION_GRANTED. Both permissions must already be held to init at once;
-            // otherwise both are requested with code 1 and the flow continues in
-            // onRequestPermissionsResult.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            // Both permissions must already be held to init at once; otherwise both are requested
+            // with code 1 and the flow continues in onRequestPermissionsResult.
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 String[] permission = {"android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                 ActivityCompat.requestPermissions(this, permission, 1);
             } else {
@@ -129,7 +128,7 @@ public class GlinkSplashActivity extends Activity {
         // If the first result is granted, this runs the same init as onCreate. Otherwise, or when
         // the request is cancelled with no results, both permissions are requested again while the
         // system can still ask; once the user has refused for good, the game starts without them.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             GLinkADManager.init(this, new ADListener() {
                 @Override
                 public void Success() {
@@ -167,8 +166,7 @@ public class GlinkSplashActivity extends Activity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Swallow the back key while the splash view is visible
-        if (event.getKeyCode() == 4 && this.splashView.getVisibility() == 0) {
-            // Key code 4 is KEYCODE_BACK and 0 is View.VISIBLE.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && this.splashView.getVisibility() == View.VISIBLE) {
             return true;
         }
         return super.dispatchKeyEvent(event);
