@@ -39,7 +39,7 @@ public class GlinkSplashActivity extends Activity {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
-                GlinkSplashActivity.this.initSplashView();
+                initSplashView();
             }
         }
     };
@@ -64,14 +64,14 @@ public class GlinkSplashActivity extends Activity {
                     public void Success() {
                         // The splash ad is requested 500 ms after init succeeds. An init failure
                         // skips the ad and starts the game directly.
-                        GlinkSplashActivity.this.handler.sendEmptyMessageDelayed(0, 500L);
-                        Log.e(GlinkSplashActivity.TAG, "GLinkADManager.init GLinkADManager.init Success...");
+                        handler.sendEmptyMessageDelayed(0, 500L);
+                        Log.e(TAG, "GLinkADManager.init GLinkADManager.init Success...");
                     }
 
                     @Override
                     public void Failed(String des) {
-                        GlinkSplashActivity.this.startGame();
-                        Log.e(GlinkSplashActivity.TAG, "GLinkADManager.init Failed..." + des);
+                        startGame();
+                        Log.e(TAG, "GLinkADManager.init Failed..." + des);
                     }
                 });
             }
@@ -91,13 +91,13 @@ public class GlinkSplashActivity extends Activity {
             @Override
             public void onTimeOut() {
                 ADLog.log_D("SplashAD onTimeOut: ");
-                GlinkSplashActivity.this.startGame();
+                startGame();
             }
 
             @Override
             public void onFail(String code, String msg) {
                 ADLog.log_D("SplashAD onFail: " + msg);
-                GlinkSplashActivity.this.startGame();
+                startGame();
             }
 
             @Override
@@ -113,7 +113,7 @@ public class GlinkSplashActivity extends Activity {
             @Override
             public void onClose() {
                 ADLog.log_D("SplashAD onClose");
-                GlinkSplashActivity.this.startGame();
+                startGame();
             }
 
             @Override
@@ -132,14 +132,14 @@ public class GlinkSplashActivity extends Activity {
             GLinkADManager.init(this, new ADListener() {
                 @Override
                 public void Success() {
-                    GlinkSplashActivity.this.handler.sendEmptyMessageDelayed(0, 500L);
-                    Log.e(GlinkSplashActivity.TAG, "onRequestPermissionsResult----- GLinkADManager.init Success...");
+                    handler.sendEmptyMessageDelayed(0, 500L);
+                    Log.e(TAG, "onRequestPermissionsResult----- GLinkADManager.init Success...");
                 }
 
                 @Override
                 public void Failed(String des) {
-                    GlinkSplashActivity.this.startGame();
-                    Log.e(GlinkSplashActivity.TAG, "GLinkADManager.init Failed..." + des);
+                    startGame();
+                    Log.e(TAG, "GLinkADManager.init Failed..." + des);
                 }
             });
             return;

@@ -103,15 +103,15 @@ public class MAdsManager {
                 ADLog.log_D("Banner =============== onReady");
                 // A ready banner sets the counter back to 1. After that, five failures in a row
                 // bring it to 6, and the timer stops reloading.
-                MAdsManager.this.limit_cnt = 1;
+                limit_cnt = 1;
             }
 
             @Override
             public void onFail(String code, String msg) {
                 ADLog.log_D("Banner =============== onFail： code: " + code + "   msg:" + msg);
-                MAdsManager.this.limit_cnt++;
-                if (MAdsManager.this.u3dCallback != null) {
-                    MAdsManager.this.u3dCallback.bannerFail();
+                limit_cnt++;
+                if (u3dCallback != null) {
+                    u3dCallback.bannerFail();
                 }
             }
 
@@ -129,7 +129,7 @@ public class MAdsManager {
             public void onClose() {
                 ADLog.log_D("Banner =============== onClose");
                 // While this flag is set, the timer skips its reloads; see TimerTaskSave.
-                MAdsManager.this.isCloseBanner = true;
+                isCloseBanner = true;
             }
         });
 
