@@ -20,7 +20,7 @@ public class MainActivity extends Activity implements UnityInterface {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ((FrameLayout) findViewById(R.id.UnityViewLayout)).addView(new UnityPlayer(this));
-        MAdsManager.getInstance().initMadsSdk(this, (FrameLayout) findViewById(R.id.bannerLayout), this);
+        MAdsManager.getInstance().initMadsSdk(this, findViewById(R.id.bannerLayout), this);
     }
 
     @Override
